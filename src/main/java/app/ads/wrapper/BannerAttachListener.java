@@ -1,0 +1,30 @@
+package app.ads.wrapper;
+
+import android.view.View;
+
+import com.leyun.core.tool.Enhance;
+
+/**
+ * Registered by onLoaded when the banner view is not yet in a window.
+ */
+public final class BannerAttachListener implements View.OnAttachStateChangeListener {
+
+    public final BannerAdWrapper owner;
+
+
+    public BannerAttachListener(BannerAdWrapper owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        // Runs on every attach, since nothing here removes the listener.
+        Enhance.tryCatchRun(new androidx.core.view.a_2(this, 10));
+    }
+
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+    }
+}

@@ -1,0 +1,76 @@
+package app.fenmenix;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import api.FloatAdController;
+import dispatch.FloatAdDispatcher;
+import error.AdError;
+import model.Ad;
+import model.FloatIconAd;
+import util.ValueHolder;
+
+import com.leyun.core.tool.MapWrapper;
+import com.leyun.core.view.FloatContainer;
+
+/**
+ * The FloatContainer is created once in the constructor and reused across show/hide cycles.
+ */
+public abstract class AbstractFenmeNix extends BaseAd implements FloatAdController {
+
+	public final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+	public final ValueHolder containerHolder = new ValueHolder();
+
+	public AbstractFenmeNix(Activity activity, MapWrapper configuration, FloatIconAd listener) {
+		super(activity, configuration, new FloatAdDispatcher(), listener);
+        containerHolder.value = new FloatContainer(activity);
+	}
+
+	@Override
+	public final void hide() {
+		ValueHolder holder = containerHolder;
+		Object obj = holder.value;
+		if (obj != null) {
+			FloatContainer container = (FloatContainer) obj;
+			// The container is hidden first, then detached, so isShow() reports false afterwards.
+			container.setVisibility(View.GONE);
+			ViewParent parent = container.getParent();
+			if (parent instanceof ViewGroup) {
+				((ViewGroup) parent).removeView(container);
+			}
+		}
+	}
+
+	@Override
+	public final void show() {
+		// After beforeShow, a present listener receives NOT_READY through FenmeNixAction type 0.
+		// Nothing is attached here.
+		beforeShow();
+		((FloatAdDispatcher) dispatcher).listener.ifPresent(new FenmeNixAction(this, 0));
+    }
+
+	@Override
+	public final void onError(Ad configuration, AdError code) {
+		((FloatAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(9, this, code));
+    }
+
+	@Override
+	public final FloatAdDispatcher getDispatcher() {
+		return (FloatAdDispatcher) dispatcher;
+	}
+
+	@Override
+	public final boolean isShow() {
+		ValueHolder holder = containerHolder;
+		// isShown() is true only while the container is attached and it and all its ancestors are
+		// visible.
+		return holder.isPresent() && ((FloatContainer) holder.get()).isShown();
+	}
+
+    @Override
+    public final void loadAd() {
+		loader.loadAd();
+    }
+}

@@ -1,0 +1,80 @@
+package app.fenmenix;
+
+import adcore.InterstitialAdListener;
+import common.Guards;
+import dispatch.InterstitialAdDispatcher;
+import error.AdError;
+import function.Action;
+import function.Consumer;
+import function.Function;
+import util.ValueHolder;
+
+/**
+ * run() maps 2 to 4 (NOT_READY), 3 to 6 (SHOW_FAILED) and anything else to 7 (SHOW_FAILED). An
+ * accept() type not listed reports onDisplayed.
+ */
+public final class AdLoadAction implements Function, Consumer, Action {
+
+    public final int type;
+	public final NativeInterstitialAd owner;
+
+	public AdLoadAction(NativeInterstitialAd owner, int type) {
+		this.type = type;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		switch (type) {
+			case 2:
+				((InterstitialAdDispatcher) owner.dispatcher).listener.ifPresent(new AdLoadAction(owner, 4));
+				break;
+			case 3:
+				((InterstitialAdDispatcher) owner.dispatcher).listener.ifPresent(new AdLoadAction(owner, 6));
+				break;
+			default:
+				((InterstitialAdDispatcher) owner.dispatcher).listener.ifPresent(new AdLoadAction(owner, 7));
+				break;
+		}
+	}
+
+	@Override
+	public final void accept(Object obj) {
+		switch (type) {
+			case 1: {
+				// obj must hold a value before the overlay is touched.
+				Guards.requireValue(obj);
+				NativeInterstitialAd ad = owner;
+
+				ValueHolder holder = ad.containerHolder;
+                // With no overlay, the listener gets SHOW_FAILED. Otherwise the overlay is filled
+                // by ContainerAction type 0.
+                holder.ifAbsent(new AdLoadAction(ad, 3));
+                holder.ifPresent(new ContainerAction(ad, 0));
+				break;
+			}
+			case 4:
+				((InterstitialAdListener) obj).onError(owner.ad, AdError.NOT_READY);
+				break;
+			case 6:
+				((InterstitialAdListener) obj).onError(owner.ad, AdError.SHOW_FAILED);
+				break;
+			case 7:
+				((InterstitialAdListener) obj).onError(owner.ad, AdError.SHOW_FAILED);
+				break;
+			default:
+				((InterstitialAdListener) obj).onDisplayed(owner.ad);
+				break;
+		}
+	}
+
+	@Override
+	public final Object apply(Object obj) {
+		Guards.requireValue(obj);
+		NativeInterstitialAd ad = owner;
+		// Always returns null after beforeShow().
+		ad.beforeShow();
+		return null;
+	}
+
+}

@@ -1,0 +1,42 @@
+package app.fenmenix;
+
+import android.widget.FrameLayout;
+
+import function.Consumer;
+import util.ValueHolder;
+
+public final class ContainerAction implements Consumer {
+
+    public final int type;
+	public final NativeInterstitialAd owner;
+
+	public ContainerAction(NativeInterstitialAd owner, int type) {
+		this.type = type;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void accept(Object obj) {
+		switch (type) {
+			case 0: {
+				FrameLayout container = (FrameLayout) obj;
+				NativeInterstitialAd ad = owner;
+
+				// Old ad views are cleared before a container is selected, so repeated shows do
+				// not stack.
+				container.removeAllViews();
+				ad.selectContainer();
+
+				ValueHolder holder = ad.adContainerHolder;
+                // When no container could be inflated, the listener gets SHOW_FAILED via type 5.
+                holder.ifAbsent(new AdLoadAction(ad, 5));
+                holder.map(new ViewCallbackFunction(9)).ifPresent(new ViewBindAction(ad, null, container, 3));
+				break;
+			}
+			default:
+				// Any other type always fails
+				throw new NullPointerException();
+		}
+	}
+
+}
