@@ -45,10 +45,22 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 
 	@Override
 	public final void show() {
-		// After beforeShow, a present listener receives NOT_READY through FenmeNixAction type 0.
-		// Nothing is attached here.
+		// After beforeShow, a present listener receives NOT_READY through FenmeNixAction type 0
+		// when nothing is loaded. Mended: it got NOT_READY even with a loaded ad, and nothing was
+		// attached; now the container is attached through FenmeNixAction and the ad bound into it.
 		beforeShow();
-		((FloatAdDispatcher) dispatcher).listener.ifPresent(new FenmeNixAction(this, 0));
+		if (!loader.agent.adHolder.isPresent()) {
+			((FloatAdDispatcher) dispatcher).listener.ifPresent(new FenmeNixAction(this, 0));
+			return;
+		}
+		ValueHolder attached = containerHolder.map(new FenmeNixAction(this, 1));
+		// With no ad layer type 5, and with no layout type 6, reports SHOW_FAILED.
+		attached.ifAbsent(new FenmeNixAction(this, 5));
+		if (attached.isPresent()) {
+			selectContainer();
+			adContainerHolder.ifAbsent(new FenmeNixAction(this, 6));
+			adContainerHolder.map(new ViewCallbackFunction(9)).ifPresent(new ViewBindAction(this, null, (FloatContainer) attached.value, 1));
+		}
     }
 
 	@Override

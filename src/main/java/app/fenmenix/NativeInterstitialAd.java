@@ -16,7 +16,7 @@ import model.CallbackDispatcher;
 import model.InterstitialAd;
 import util.ValueHolder;
 
-import com.leyun.core.R$drawable;
+import com.leyun.core.R;
 import com.leyun.core.tool.MapWrapper;
 
 public abstract class NativeInterstitialAd extends BaseAd implements InterstitialAdController {
@@ -38,7 +38,7 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
             de.addView(holder, new FrameLayout.LayoutParams(-1, -1));
             holder.setVisibility(8);
             holder.setClickable(true);
-            holder.setBackgroundResource(R$drawable.bg_grey);
+            holder.setBackgroundResource(R.drawable.bg_grey);
             containerHolder.value = holder;
         }
 	}
@@ -58,7 +58,8 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
                 Guards.requireValue(holder.value);
                 // beforeShow() runs only when the agent holds a loaded ad.
                 beforeShow();
-                backup = ValueHolder.of(null);
+                // Mended: this was ValueHolder.of(null), empty, so a loaded ad got NOT_READY too.
+                backup = ValueHolder.of(holder.value);
             }
 
             backup.ifPresent(new AdLoadAction(this, 1));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import checks.ParamChecks;
 import model.InterstitialAd;
 
-import com.leyun.ads.R$layout;
+import com.leyun.ads.R;
 import com.leyun.ads.SelfRenderAdContainer;
 import com.leyun.core.tool.MapWrapper;
 
@@ -30,7 +30,7 @@ public final class NativeInterstitialAdImpl extends NativeInterstitialAd {
 		if (adContainer == null) {
 			// A null inflation is retried on the next call, and adContainerHolder keeps its
 			// previous value.
-			adContainer = inflateContainer(R$layout.native_inters_v11);
+			adContainer = inflateContainer(R.layout.native_inters_v11);
 		}
 		SelfRenderAdContainer container = adContainer;
 		if (container != null) {

@@ -6,7 +6,7 @@ import model.FloatIconAd;
 import util.Randoms;
 import util.ValueHolder;
 
-import com.leyun.ads.R$layout;
+import com.leyun.ads.R;
 import com.leyun.ads.SelfRenderAdContainer;
 import com.leyun.core.tool.MapWrapper;
 
@@ -35,7 +35,7 @@ public final class SelfRenderFenmeNix extends AbstractFenmeNix {
             	if (holder.value == null) {
 					// A null inflation leaves the holder empty, so the next pick of this layout
 					// retries.
-					holder.value = inflateContainer(R$layout.self_render_float_ad_v1);
+					holder.value = inflateContainer(R.layout.self_render_float_ad_v1);
 				}
 				Object layout = holder.value;
             	if (layout != null) {
@@ -48,7 +48,7 @@ public final class SelfRenderFenmeNix extends AbstractFenmeNix {
             case 1: {
 				ValueHolder holder = layoutV2Holder;
             	if (holder.value == null) {
-					holder.value = inflateContainer(R$layout.self_render_float_ad_v2);
+					holder.value = inflateContainer(R.layout.self_render_float_ad_v2);
 				}
 				Object layout = holder.value;
 				if (layout != null) {
@@ -59,7 +59,7 @@ public final class SelfRenderFenmeNix extends AbstractFenmeNix {
             case 2: {
 				ValueHolder holder = layoutV3Holder;
 				if (holder.value == null) {
-					holder.value = inflateContainer(R$layout.self_render_float_ad_v3);
+					holder.value = inflateContainer(R.layout.self_render_float_ad_v3);
 				}
 				Object layout = holder.value;
 				if (layout != null) {
@@ -70,7 +70,7 @@ public final class SelfRenderFenmeNix extends AbstractFenmeNix {
             case 3: {
             	ValueHolder holder = layoutV4Holder;
             	if (holder.value == null) {
-					holder.value = inflateContainer(R$layout.self_render_float_ad_v4);
+					holder.value = inflateContainer(R.layout.self_render_float_ad_v4);
 				}
 				Object layout = holder.value;
 				if (layout != null) {

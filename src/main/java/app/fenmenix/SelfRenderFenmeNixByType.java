@@ -5,7 +5,7 @@ import android.app.Activity;
 import model.FloatIconAd;
 import util.ValueHolder;
 
-import com.leyun.ads.R$layout;
+import com.leyun.ads.R;
 import com.leyun.ads.SelfRenderAdContainer;
 import com.leyun.core.tool.MapWrapper;
 
@@ -34,7 +34,7 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
                 if (holder.value == null) {
                     // A null inflation leaves the holder empty, so the next selectContainer() call
                     // inflates again.
-                    holder.value = inflateContainer(R$layout.self_render_float_ad_v1);
+                    holder.value = inflateContainer(R.layout.self_render_float_ad_v1);
                 }
                 Object layout = holder.value;
                 if (layout != null) {
@@ -47,7 +47,7 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
             case 1: {
                 ValueHolder holder = layoutHolder;
                 if (holder.value == null) {
-                    holder.value = inflateContainer(R$layout.self_render_float_ad_v2);
+                    holder.value = inflateContainer(R.layout.self_render_float_ad_v2);
                 }
                 Object layout = holder.value;
                 if (layout != null) {
@@ -58,7 +58,7 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
             case 2: {
                 ValueHolder holder = layoutHolder;
                 if (holder.value == null) {
-                    holder.value = inflateContainer(R$layout.self_render_float_ad_v3);
+                    holder.value = inflateContainer(R.layout.self_render_float_ad_v3);
                 }
                 Object layout = holder.value;
                 if (layout != null) {
@@ -69,7 +69,8 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
             case 3: {
                 ValueHolder holder = layoutHolder;
                 if (holder.value == null) {
-                    holder.value = inflateContainer(R$layout.self_render_float_ad_v1);
+                    // Mended: 3 inflated v1, against the comment above; like the default, it is v4.
+                    holder.value = inflateContainer(R.layout.self_render_float_ad_v4);
                 }
                 Object layout = holder.value;
                 if (layout != null) {
@@ -80,7 +81,7 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
             default: {
                 ValueHolder holder = layoutHolder;
                 if (holder.value == null) {
-                    holder.value = inflateContainer(R$layout.self_render_float_ad_v4);
+                    holder.value = inflateContainer(R.layout.self_render_float_ad_v4);
                 }
                 Object layout = holder.value;
                 if (layout != null) {

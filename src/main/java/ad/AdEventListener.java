@@ -1,0 +1,7 @@
+package ad;
+
+/**
+ * Marks what receives show events from the plug-in.
+ */
+public interface AdEventListener {
+}

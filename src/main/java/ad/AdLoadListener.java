@@ -1,0 +1,7 @@
+package ad;
+
+/**
+ * Marks what receives load events from the plug-in.
+ */
+public interface AdLoadListener {
+}

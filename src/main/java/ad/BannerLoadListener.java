@@ -1,0 +1,7 @@
+package ad;
+
+public interface BannerLoadListener {
+    void onLoadSuccess(BannerAd ad);
+
+    void onLoadFailure(AdError error);
+}

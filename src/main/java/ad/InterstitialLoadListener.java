@@ -1,0 +1,7 @@
+package ad;
+
+public interface InterstitialLoadListener {
+    void onLoadSuccess(InterstitialAd ad);
+
+    void onLoadFailure(AdError error);
+}

@@ -1,0 +1,7 @@
+package ad;
+
+public interface NativeLoadListener {
+    void onLoadSuccess(NativeAdBase ad);
+
+    void onLoadFailure(AdError error);
+}

@@ -1,0 +1,5 @@
+package ad;
+
+public interface SplashLoadListener {
+    void onLoadFailure(AdError error);
+}

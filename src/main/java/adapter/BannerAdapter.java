@@ -1,0 +1,7 @@
+package adapter;
+
+public interface BannerAdapter {
+    void loadAd();
+
+    void closeAd();
+}

@@ -1,0 +1,9 @@
+package adapter;
+
+public interface InterstitialAdapter {
+    boolean isShow();
+
+    void loadAd();
+
+    void scheduleShow();
+}

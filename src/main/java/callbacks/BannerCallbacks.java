@@ -1,0 +1,6 @@
+package callbacks;
+
+import ads.AdCallbacks;
+
+public final class BannerCallbacks extends AdCallbacks {
+}

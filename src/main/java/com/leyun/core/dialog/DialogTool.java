@@ -1,0 +1,14 @@
+package com.leyun.core.dialog;
+
+import android.app.Dialog;
+import android.view.Window;
+
+public final class DialogTool {
+
+    /**
+     * The window of the given dialog.
+     */
+    public static Window a(Object dialog) {
+        return ((Dialog) dialog).getWindow();
+    }
+}

@@ -1,0 +1,10 @@
+package common;
+
+import checks.Checks;
+
+public final class Guards {
+
+    public static void requireValue(Object value) {
+        Checks.checkNotNull(value);
+    }
+}

@@ -1,0 +1,6 @@
+package dispatch;
+
+import model.CallbackDispatcher;
+
+public final class FloatAdDispatcher extends CallbackDispatcher {
+}

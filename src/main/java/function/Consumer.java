@@ -1,0 +1,7 @@
+package function;
+
+/**
+ * The fenmenix side's name for functional.Consumer.
+ */
+public interface Consumer extends functional.Consumer {
+}

@@ -1,0 +1,5 @@
+package functional;
+
+public interface Consumer {
+    void accept(Object o);
+}

@@ -1,0 +1,7 @@
+package functional;
+
+import holder.Holder;
+
+public interface HolderFiller {
+    void fill(Holder holder);
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * What EventReporter reports on.
+ */
+public interface AdSource {
+}
