@@ -2,6 +2,7 @@ package ads.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import ad.SplashLoadListener;
 import ad.SplashShowListener;
 import plugin.PluginAd;
 import proxy.AdProxy;
+import sdk.LoadedAd;
 import splash.SplashController;
 import splash.SplashHost;
 
@@ -131,6 +133,7 @@ public class BridgeTest {
         PluginAd.load(1, "splash-1", new AdCallback(8, new AdProxy(controller, 8)));
         idle();
         View adView = host.splashView.getChildAt(0);
+        assertSame(activity, ((PluginAd) ((LoadedAd) shadowOf(adView).getOnClickListener()).callback).activity);
         adView.performClick();
         idle();
         assertEquals(List.of("shown", "clicked"), heard);
