@@ -83,6 +83,10 @@ public class AdsExample {
         return new MapWrapper(Map.of("adType", type, "ad_placement_id", placementId));
     }
 
+    static MapWrapper placement(String placementId) {
+        return new MapWrapper(Map.of("ad_placement_id", placementId));
+    }
+
     static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -108,7 +112,7 @@ public class AdsExample {
         System.out.println("launches: " + DisplayCutoutHelper.incrementCount("launches"));
 
         // The plug-in's ads: a splash over the screen, then a reward video.
-        SplashHost host = new SplashHost(activity, screen, config(AdType.INTERSTITIAL, "splash-demo"));
+        SplashHost host = new SplashHost(activity, screen, placement("splash-demo"));
         SplashController splash = new SplashController(host, new Printer("splash"));
         PluginAd.load(1, "splash-demo", new AdCallback(8, new AdProxy(splash, 8)));
         wait(0);
@@ -127,9 +131,9 @@ public class AdsExample {
         interstitial.getCallbacks().listener.value = new Printer("interstitial");
         NativeAdWrapper nativeAd = new NativeAdWrapper(activity, config(AdType.NATIVE, "native-demo"), new ads.NativeAd());
         nativeAd.getCallbacks().listener.value = new Printer("native");
-        SelfRenderFenmeNix floatIcon = new SelfRenderFenmeNix(activity, config(AdType.NATIVE, "float-icon-demo"), new FloatIconAd());
+        SelfRenderFenmeNix floatIcon = new SelfRenderFenmeNix(activity, placement("float-icon-demo"), new FloatIconAd());
         floatIcon.getDispatcher().listener.value = new Printer("float icon");
-        NativeInterstitialAdImpl nativeInterstitial = new NativeInterstitialAdImpl(activity, config(AdType.INTERSTITIAL, "native-interstitial-demo"), new model.InterstitialAd());
+        NativeInterstitialAdImpl nativeInterstitial = new NativeInterstitialAdImpl(activity, placement("native-interstitial-demo"), new model.InterstitialAd());
         nativeInterstitial.getDispatcher().listener.value = new Printer("native interstitial");
 
         banner.loadAd();
