@@ -11,7 +11,7 @@ import sdk.LoadedAd;
 
 /**
  * Type-coded steps on the wrappers' views. accept: 4, 9, 10 and 14 show the view, 8 hides it,
- * 5 and 7 remove its children, 15 detaches it, 6 destroys a LoadedAd. apply: 11 keeps
+ * 5 removes its children, 7 and 15 detach it, 6 destroys a LoadedAd. apply: 11 keeps
  * FrameLayout.LayoutParams (else null), 13 tells whether the view is shown.
  */
 public final class ViewOps implements Consumer, Mapper {
@@ -26,7 +26,6 @@ public final class ViewOps implements Consumer, Mapper {
     public void accept(Object o) {
         switch (type) {
             case 5:
-            case 7:
                 ((ViewGroup) o).removeAllViews();
                 break;
             case 6:
@@ -35,6 +34,7 @@ public final class ViewOps implements Consumer, Mapper {
             case 8:
                 ((View) o).setVisibility(View.GONE);
                 break;
+            case 7:
             case 15: {
                 ViewParent parent = ((View) o).getParent();
                 if (parent instanceof ViewGroup) {

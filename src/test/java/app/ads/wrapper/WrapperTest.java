@@ -206,6 +206,13 @@ public class WrapperTest {
         wrapper.closeAd();
         assertFalse(wrapper.isShow());
         assertNull(wrapper.contentHolder.value);
+        heard.clear();
+        wrapper.loadAd();
+        idle(0);
+        wrapper.scheduleShow();
+        assertEquals(List.of("loaded", "displayed"), heard);
+        assertTrue(((LoadedAd) wrapper.contentHolder.value).view.isShown());
+        assertSame(wrapper.containerHolder.value, host.getChildAt(0));
     }
 
     @Test
