@@ -27,6 +27,9 @@ import state.SdkState;
  */
 public final class BannerAdWrapper extends AdWrapperBase implements BannerAdapter {
 
+    // The one attach listener, so loads while detached do not pile up listeners.
+    public final BannerAttachListener attachListener = new BannerAttachListener(this);
+
     public BannerAdWrapper(Activity activity, MapWrapper mapWrapper, BannerAd ad) {
         super(activity, mapWrapper, ad, new BannerCallbacks());
         // The wrapper is its own load callback, and loadAd hands this value to AdRequests.load.
@@ -159,7 +162,8 @@ public final class BannerAdWrapper extends AdWrapperBase implements BannerAdapte
                 Objects.toString(getAdType());
 
                 // Binds the content once the banner view gets attached
-                adView.addOnAttachStateChangeListener(new BannerAttachListener(this));
+                adView.removeOnAttachStateChangeListener(attachListener);
+                adView.addOnAttachStateChangeListener(attachListener);
             }
         }
     }

@@ -19,7 +19,8 @@ public final class BannerAttachListener implements View.OnAttachStateChangeListe
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        // Runs on every attach, since nothing here removes the listener.
+        // Runs on the first attach after a load only, so content already bound is not bound again.
+        view.removeOnAttachStateChangeListener(this);
         Enhance.tryCatchRun(new androidx.core.view.a_2(this, 10));
     }
 
