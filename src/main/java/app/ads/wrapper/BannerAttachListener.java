@@ -21,7 +21,7 @@ public final class BannerAttachListener implements View.OnAttachStateChangeListe
     public void onViewAttachedToWindow(View view) {
         // Runs on the first attach after a load only, so content already bound is not bound again.
         view.removeOnAttachStateChangeListener(this);
-        Enhance.tryCatchRun(new androidx.core.view.a_2(this, 10));
+        Enhance.tryCatchRun(new BannerAttachTask(this, 10));
     }
 
 

@@ -1,18 +1,14 @@
-package androidx.core.view;
-
-import app.ads.wrapper.BannerAdWrapper;
-import app.ads.wrapper.BannerAttachListener;
-import app.ads.wrapper.BannerEventConsumer;
+package app.ads.wrapper;
 
 /**
  * What BannerAttachListener runs on attach; type 10 binds the banner's loaded content.
  */
-public final class a_2 implements Runnable {
+public final class BannerAttachTask implements Runnable {
 
     public final BannerAttachListener owner;
     public final int type;
 
-    public a_2(BannerAttachListener owner, int type) {
+    public BannerAttachTask(BannerAttachListener owner, int type) {
         this.owner = owner;
         this.type = type;
     }
