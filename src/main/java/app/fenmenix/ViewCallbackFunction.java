@@ -68,7 +68,7 @@ public final class ViewCallbackFunction implements Action, Function, Consumer, D
 		Object result = null;
 		switch (type) {
 			case 22: {
-				result = DialogTool.a(obj);
+				result = DialogTool.getWindow(obj);
 				break;
 			}
 			case 8: {
@@ -112,7 +112,7 @@ public final class ViewCallbackFunction implements Action, Function, Consumer, D
 			default: {
 				// Every unlisted type expects an AdType. Anything else throws ClassCastException.
 				AdType adType = (AdType) obj;
-				result = MiAdLoader.b(adType);
+				result = MiAdLoader.typeName(adType);
 				break;
 			}
 		}

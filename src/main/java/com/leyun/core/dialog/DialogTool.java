@@ -8,7 +8,7 @@ public final class DialogTool {
     /**
      * The window of the given dialog.
      */
-    public static Window a(Object dialog) {
+    public static Window getWindow(Object dialog) {
         return ((Dialog) dialog).getWindow();
     }
 }

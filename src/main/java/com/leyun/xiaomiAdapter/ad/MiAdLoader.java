@@ -30,7 +30,7 @@ public final class MiAdLoader implements LoadCallback {
         return new AdError(code, message);
     }
 
-    public static String b(AdType adType) {
+    public static String typeName(AdType adType) {
         return adType.name();
     }
 
