@@ -23,8 +23,8 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 	public final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
 	public final ValueHolder containerHolder = new ValueHolder();
 
-	public AbstractFenmeNix(Activity activity, MapWrapper configuration, FloatIconAd listener) {
-		super(activity, configuration, new FloatAdDispatcher(), listener);
+	public AbstractFenmeNix(Activity activity, MapWrapper configuration, FloatIconAd ad) {
+		super(activity, configuration, new FloatAdDispatcher(), ad);
         containerHolder.value = new FloatContainer(activity);
 	}
 
@@ -64,8 +64,8 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
     }
 
 	@Override
-	public final void onError(Ad configuration, AdError code) {
-		((FloatAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(9, this, code));
+	public final void onError(Ad ad, AdError error) {
+		((FloatAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(9, this, error));
     }
 
 	@Override

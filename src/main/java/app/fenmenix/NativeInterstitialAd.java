@@ -23,23 +23,23 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
 
 	public final ValueHolder containerHolder = new ValueHolder();
 
-	public NativeInterstitialAd(Activity activity, MapWrapper configuration, InterstitialAd listener) {
-		super(activity, configuration, new InterstitialAdDispatcher(), listener);
+	public NativeInterstitialAd(Activity activity, MapWrapper configuration, InterstitialAd ad) {
+		super(activity, configuration, new InterstitialAdDispatcher(), ad);
 
         ContainerFinder.findContainer(activity, 1);
         // The config switch picks container 2 or 3. If neither is found, containerHolder stays
         // empty and show() reports SHOW_FAILED.
-        ViewGroup de = ConfSync.get().obtainshowNativeExpressOnInterSwitch()? ContainerFinder.findContainer(activity, 2): ContainerFinder.findContainer(activity, 3);
-        if (de != null) {
+        ViewGroup layer = ConfSync.get().obtainshowNativeExpressOnInterSwitch()? ContainerFinder.findContainer(activity, 2): ContainerFinder.findContainer(activity, 3);
+        if (layer != null) {
             // Hidden, click-consuming grey overlay that later hosts the ad
-            FrameLayout holder = new FrameLayout(activity);
+            FrameLayout overlay = new FrameLayout(activity);
             // Fills the whole parent. It starts GONE and is clickable, so while shown, touches do
             // not reach views beneath it.
-            de.addView(holder, new FrameLayout.LayoutParams(-1, -1));
-            holder.setVisibility(8);
-            holder.setClickable(true);
-            holder.setBackgroundResource(R.drawable.bg_grey);
-            containerHolder.value = holder;
+            layer.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+            overlay.setVisibility(8);
+            overlay.setClickable(true);
+            overlay.setBackgroundResource(R.drawable.bg_grey);
+            containerHolder.value = overlay;
         }
 	}
 
@@ -83,8 +83,8 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
     }
 
 	@Override
-	public final void onError(Ad configuration, AdError code) {
-		((InterstitialAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(12, this, code));
+	public final void onError(Ad ad, AdError error) {
+		((InterstitialAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(12, this, error));
 	}
 
 	@Override

@@ -16,13 +16,13 @@ public final class NativeInterstitialAdImpl extends NativeInterstitialAd {
 
 	public SelfRenderAdContainer adContainer;
 
-	public NativeInterstitialAdImpl(Activity activity, MapWrapper configuration, InterstitialAd listener) {
-		super(activity, configuration, listener);
+	public NativeInterstitialAdImpl(Activity activity, MapWrapper configuration, InterstitialAd ad) {
+		super(activity, configuration, ad);
 		// These checks run only after the superclass constructor has already used all three
 		// arguments.
 		ParamChecks.checkParam(activity);
 		ParamChecks.checkParam(configuration);
-		ParamChecks.checkParam(listener);
+		ParamChecks.checkParam(ad);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public final class SelfRenderFenmeNix extends AbstractFenmeNix {
 	public final ValueHolder layoutV3Holder = new ValueHolder();
 	public final ValueHolder layoutV4Holder = new ValueHolder();
 
-    public SelfRenderFenmeNix(Activity activity, MapWrapper configuration, FloatIconAd listener) {
-    	super(activity, configuration, listener);
+    public SelfRenderFenmeNix(Activity activity, MapWrapper configuration, FloatIconAd ad) {
+    	super(activity, configuration, ad);
 	}
 
     // Picks one of the four layouts at random, inflating each at most once

@@ -18,8 +18,8 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
     public final int layoutType;
     public final ValueHolder layoutHolder;
 
-    public SelfRenderFenmeNixByType(Activity activity, MapWrapper configuration, FloatIconAd listener, int layoutType) {
-        super(activity, configuration, listener);
+    public SelfRenderFenmeNixByType(Activity activity, MapWrapper configuration, FloatIconAd ad, int layoutType) {
+        super(activity, configuration, ad);
         this.layoutType = layoutType;
         layoutHolder = new ValueHolder();
     }

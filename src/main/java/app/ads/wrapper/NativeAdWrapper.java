@@ -78,10 +78,10 @@ public final class NativeAdWrapper extends AdWrapperBase implements NativeAdapte
         // onRenderFailed.
         if (!loadingFlag.get()) {
             loadingFlag.set(true);
-            View var9view = activity.getLayoutInflater().inflate(R.layout.native_template_native_container, null);
+            View view = activity.getLayoutInflater().inflate(R.layout.native_template_native_container, null);
             // A container kept from an earlier load wins over the new inflation.
             if (containerHolder.value == null) {
-                containerHolder.value = (SelfRenderAdContainer) var9view;
+                containerHolder.value = (SelfRenderAdContainer) view;
             }
             containerHolder.ifPresent(new ViewOps(10));
 
