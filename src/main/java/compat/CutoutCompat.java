@@ -20,7 +20,7 @@ public final class CutoutCompat implements WindowFlagSetter {
 
    @Override
    public final void applyWindowFlags(Activity activity) {
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          Window window = activity.getWindow();
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

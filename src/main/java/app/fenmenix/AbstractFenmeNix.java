@@ -20,7 +20,7 @@ import com.leyun.core.view.FloatContainer;
  */
 public abstract class AbstractFenmeNix extends BaseAd implements FloatAdController {
 
-	public final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+	public final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	public final ValueHolder containerHolder = new ValueHolder();
 
 	public AbstractFenmeNix(Activity activity, MapWrapper configuration, FloatIconAd ad) {

@@ -1,6 +1,7 @@
 package app.fenmenix;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -35,8 +36,8 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
             FrameLayout overlay = new FrameLayout(activity);
             // Fills the whole parent. It starts GONE and is clickable, so while shown, touches do
             // not reach views beneath it.
-            layer.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
-            overlay.setVisibility(8);
+            layer.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            overlay.setVisibility(View.GONE);
             overlay.setClickable(true);
             overlay.setBackgroundResource(R.drawable.bg_grey);
             containerHolder.value = overlay;

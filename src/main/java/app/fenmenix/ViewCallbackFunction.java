@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public final class ViewCallbackFunction implements Action, Function, Consumer, D
 				((BooleanFlag) obj).value = false;
 				break;
 			case 24:
-				((Window) obj).addFlags(128);
+				((Window) obj).addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				break;
 			default:
 				((Runnable) obj).run();

@@ -15,9 +15,9 @@ public final class WindowFlagProvider {
     */
    public WindowFlagProvider() {
       WindowFlagSetter setter;
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          setter = new CutoutCompat(29);
-      } else if (Build.VERSION.SDK_INT >= 26) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          // Brand matching is exact and case-sensitive against lowercase names.
          if ("huawei".equals((String)DeviceInfo.current().brand)) {
             setter = new DisplayCutoutHelper(0);
