@@ -4,15 +4,12 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.AdEventListener;
-import ad.AdLoadListener;
-
 import text.Strings;
 
 /**
  * Wraps a plug-in ad, or a listener with its kind. params go with the ad to its show.
  */
-public final class AdProxy implements AdEventListener, AdLoadListener {
+public final class AdProxy {
 
     public final Object target;
     public final int kind;

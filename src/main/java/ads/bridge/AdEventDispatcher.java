@@ -2,8 +2,6 @@ package ads.bridge;
 
 import ad.AdCallback;
 import ad.AdError;
-import ad.AdEventListener;
-import ad.AdLoadListener;
 import ad.BannerAd;
 import ad.BannerLoadListener;
 import ad.BannerShowListener;
@@ -32,8 +30,6 @@ import android.widget.FrameLayout;
 import base.BaseAdController;
 
 import com.leyun.core.R;
-
-import concurrent.TaskExecutor;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -96,7 +92,7 @@ public interface AdEventDispatcher extends Function {
                case 0:
                   // Show kinds are 13 banner, 14 interstitial, 15 native and 16 reward. Any other
                   // kind is treated as a splash controller.
-                  AdProxy clickProxy = (AdProxy) (AdEventListener) callback.listener;
+                  AdProxy clickProxy = callback.listener;
                   switch (clickProxy.kind) {
                      case 13:
                         ((BannerShowListener)clickProxy.target).onClicked();
@@ -113,16 +109,16 @@ public interface AdEventDispatcher extends Function {
                      default:
                         // The splash work runs on the controller's executor rather than on the
                         // calling thread.
-                        SplashController clickController = (SplashController)((SplashShowListener)clickProxy.target);
-                        ((TaskExecutor)clickController.executor).execute(new SplashTask(clickController, 1));
+                        SplashController clickController = (SplashController) clickProxy.target;
+                        clickController.executor.execute(new SplashTask(clickController, 1));
                         // The host is read through a weak reference, so it must still be reachable
                         // here. A cleared reference throws when config is read.
-                        Reference clickHost = (WeakReference)clickController.hostRef;
+                        Reference clickHost = clickController.hostRef;
                         EventReporter.report(4, (AdSource)clickHost.get(), ((SplashHost)clickHost.get()).config);
                         return null;
                   }
                case 1:
-                  AdProxy destroyProxy = (AdProxy) (AdEventListener) callback.listener;
+                  AdProxy destroyProxy = callback.listener;
                   switch (destroyProxy.kind) {
                      case 13:
                         ((BannerShowListener)destroyProxy.target).onDestroy();
@@ -141,7 +137,7 @@ public interface AdEventDispatcher extends Function {
                         return null;
                   }
                case 2:
-                  AdProxy showProxy = (AdProxy) (AdEventListener) callback.listener;
+                  AdProxy showProxy = callback.listener;
                   // args[1] is an optional extras map. A null map yields an empty copy rather than
                   // an error.
                   Map showExtras = (Map)args[1];
@@ -276,18 +272,17 @@ public interface AdEventDispatcher extends Function {
 
                         // Same executor-then-report order as the splash click branch, with
                         // different task and report codes.
-                        SplashController showController = (SplashController)((SplashShowListener)showProxy.target);
-                        ((TaskExecutor)showController.executor).execute(new SplashTask(showController, 2));
-                        Reference showHost = (WeakReference)showController.hostRef;
+                        SplashController showController = (SplashController) showProxy.target;
+                        showController.executor.execute(new SplashTask(showController, 2));
+                        Reference showHost = showController.hostRef;
                         EventReporter.report(3, (AdSource)showHost.get(), ((SplashHost)showHost.get()).config);
                         return null;
                   }
                case 3:
-                  AdEventListener failListener = (AdEventListener) callback.listener;
                   // The error is built once from args[1] and given to whichever listener kind
                   // matches.
                   AdError showError = new AdError((Map)args[1]);
-                  AdProxy failProxy = (AdProxy) failListener;
+                  AdProxy failProxy = callback.listener;
                   switch (failProxy.kind) {
                      case 13:
                         ((BannerShowListener)failProxy.target).onShowFailure(showError);
@@ -302,14 +297,14 @@ public interface AdEventDispatcher extends Function {
                         ((RewardShowListener)failProxy.target).onShowFailure(showError);
                         return null;
                      default:
-                        SplashController failController = (SplashController)((SplashShowListener)failProxy.target);
-                        ((TaskExecutor)failController.executor).execute(new SplashErrorTask(failController, showError, 1));
-                        Reference failHost = (WeakReference)failController.hostRef;
+                        SplashController failController = (SplashController) failProxy.target;
+                        failController.executor.execute(new SplashErrorTask(failController, showError, 1));
+                        Reference failHost = failController.hostRef;
                         EventReporter.report(1, (AdSource)failHost.get(), ((SplashHost)failHost.get()).config);
                         return null;
                   }
                case 4:
-                  AdProxy closeProxy = (AdProxy) (AdEventListener) callback.listener;
+                  AdProxy closeProxy = callback.listener;
                   switch (closeProxy.kind) {
                      case 13:
                         ((BannerShowListener)closeProxy.target).onClosed();
@@ -324,15 +319,15 @@ public interface AdEventDispatcher extends Function {
                         ((RewardShowListener)closeProxy.target).onClosed();
                         return null;
                      default:
-                        SplashController closeController = (SplashController)((SplashShowListener)closeProxy.target);
-                        Reference closeHost = (WeakReference)closeController.hostRef;
+                        SplashController closeController = (SplashController) closeProxy.target;
+                        Reference closeHost = closeController.hostRef;
                         ((SplashHost)closeHost.get()).container.removeView(((SplashHost)closeHost.get()).splashView);
-                        ((TaskExecutor)closeController.executor).execute(new SplashTask(closeController, 0));
+                        closeController.executor.execute(new SplashTask(closeController, 0));
                         EventReporter.report(5, (AdSource)closeHost.get(), ((SplashHost)closeHost.get()).config);
                         return null;
                   }
                case 5:
-                  AdProxy rewardProxy = (AdProxy) (AdEventListener) callback.listener;
+                  AdProxy rewardProxy = callback.listener;
                   // Only reward ads (kind 16) receive onReward. Every other kind ignores it.
                   switch (rewardProxy.kind) {
                      case 16:
@@ -395,7 +390,7 @@ public interface AdEventDispatcher extends Function {
 
          // Load kinds are 8 splash, 9 banner, 10 interstitial and 11 reward. Anything else is
          // treated as native.
-         AdProxy loadProxy = (AdProxy)((AdLoadListener)callback.listener);
+         AdProxy loadProxy = callback.listener;
          switch (loadProxy.kind) {
             case 8:
                // Only the first parsed ad is considered. For kind 8, a list parsed as [BannerAd,
@@ -403,18 +398,17 @@ public interface AdEventDispatcher extends Function {
                BaseAd splashCandidate = ads.isEmpty() ? null : (BaseAd)ads.get(0);
                if (splashCandidate instanceof SplashAd) {
                   SplashLoadListener splashListener = (SplashLoadListener)loadProxy.target;
-                  BaseAd splashAd = (SplashAd)splashCandidate;
+                  BaseAd splashAd = splashCandidate;
                   BaseAdController controller = (SplashController) splashListener;
-                  controller.getClass();
                   boolean needsContainer = splashAd.requiresContainer();
-                  Object hostRef = controller.hostRef;
+                  WeakReference hostRef = controller.hostRef;
                   // The container is looked up in the host activity only when the ad asks for one,
                   // so the layout must contain splash_container.
                   if (needsContainer) {
-                     splashAd.setContainer((FrameLayout)((SplashHost)((WeakReference)hostRef).get()).activity.findViewById(R.id.splash_container));
+                     splashAd.setContainer((FrameLayout)((SplashHost) hostRef.get()).activity.findViewById(R.id.splash_container));
                   }
 
-                  Activity hostActivity = ((SplashHost)((WeakReference)hostRef).get()).activity;
+                  Activity hostActivity = ((SplashHost) hostRef.get()).activity;
                   // The host activity goes into the ad's params before show, so show can read it.
                   splashAd.handle.params.put("activity", hostActivity);
                   // Kind 17 is none of 13 to 16, so the show-event switch above would send its
@@ -424,7 +418,7 @@ public interface AdEventDispatcher extends Function {
                   // An empty or mismatched result reports a default error built from code 0.
                   AdError splashError = new AdError(0);
                   splashError.applyDefaults();
-                  ((SplashController)((SplashLoadListener)loadProxy.target)).onLoadFailure(splashError);
+                  ((SplashController) loadProxy.target).onLoadFailure(splashError);
                }
                return null;
             case 9:
@@ -478,10 +472,10 @@ public interface AdEventDispatcher extends Function {
          // The failure map from args[1] becomes the error passed to whichever load listener
          // matches.
          AdError loadError = new AdError((Map)args[1]);
-         AdProxy failureProxy = (AdProxy)((AdLoadListener)callback.listener);
+         AdProxy failureProxy = callback.listener;
          switch (failureProxy.kind) {
             case 8:
-               ((SplashController)((SplashLoadListener)failureProxy.target)).onLoadFailure(loadError);
+               ((SplashController) failureProxy.target).onLoadFailure(loadError);
                break;
             case 9:
                ((BannerLoadListener)failureProxy.target).onLoadFailure(loadError);

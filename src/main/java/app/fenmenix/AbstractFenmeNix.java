@@ -50,7 +50,7 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 		// attached; now the container is attached through FenmeNixAction and the ad bound into it.
 		beforeShow();
 		if (!loader.agent.adHolder.isPresent()) {
-			((FloatAdDispatcher) dispatcher).listener.ifPresent(new FenmeNixAction(this, 0));
+			dispatcher.listener.ifPresent(new FenmeNixAction(this, 0));
 			return;
 		}
 		ValueHolder attached = containerHolder.map(new FenmeNixAction(this, 1));
@@ -65,7 +65,7 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 
 	@Override
 	public final void onError(Ad ad, AdError error) {
-		((FloatAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(9, this, error));
+		dispatcher.listener.ifPresent(new MultiAction(9, this, error));
     }
 
 	@Override

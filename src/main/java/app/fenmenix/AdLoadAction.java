@@ -2,7 +2,6 @@ package app.fenmenix;
 
 import adcore.InterstitialAdListener;
 import common.Guards;
-import dispatch.InterstitialAdDispatcher;
 import error.AdError;
 import function.Action;
 import function.Consumer;
@@ -27,13 +26,13 @@ public final class AdLoadAction implements Function, Consumer, Action {
 	public final void run() {
 		switch (type) {
 			case 2:
-				((InterstitialAdDispatcher) owner.dispatcher).listener.ifPresent(new AdLoadAction(owner, 4));
+				owner.dispatcher.listener.ifPresent(new AdLoadAction(owner, 4));
 				break;
 			case 3:
-				((InterstitialAdDispatcher) owner.dispatcher).listener.ifPresent(new AdLoadAction(owner, 6));
+				owner.dispatcher.listener.ifPresent(new AdLoadAction(owner, 6));
 				break;
 			default:
-				((InterstitialAdDispatcher) owner.dispatcher).listener.ifPresent(new AdLoadAction(owner, 7));
+				owner.dispatcher.listener.ifPresent(new AdLoadAction(owner, 7));
 				break;
 		}
 	}

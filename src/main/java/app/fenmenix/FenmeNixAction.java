@@ -6,7 +6,6 @@ import android.view.ViewParent;
 
 import adcore.ContainerFinder;
 import adcore.FloatIconAdListener;
-import dispatch.FloatAdDispatcher;
 import error.AdError;
 import function.Action;
 import function.Consumer;
@@ -34,10 +33,10 @@ public final class FenmeNixAction implements Consumer, Function, Action {
 	public final void run() {
 		switch (type) {
 			case 5:
-				((FloatAdDispatcher) owner.dispatcher).listener.ifPresent(new FenmeNixAction(owner, 8));
+				owner.dispatcher.listener.ifPresent(new FenmeNixAction(owner, 8));
 				break;
 			default:
-				((FloatAdDispatcher) owner.dispatcher).listener.ifPresent(new FenmeNixAction(owner, 10));
+				owner.dispatcher.listener.ifPresent(new FenmeNixAction(owner, 10));
 				break;
 		}
 	}
@@ -76,7 +75,7 @@ public final class FenmeNixAction implements Consumer, Function, Action {
 
         // The float icon takes a fifth of the shorter screen side
         Activity activity = ad.activity;
-        int minWindowLength = (int) Math.min(
+        int minWindowLength = Math.min(
                 activity.getWindowManager().getDefaultDisplay().getWidth(),
                 activity.getWindowManager().getDefaultDisplay().getHeight()
         );

@@ -48,7 +48,7 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
 	public final void show() {
 		// A second show() while the overlay is visible does nothing.
 		if (!isShow()) {
-			InterstitialAgent agent = (InterstitialAgent) loader.agent;
+			InterstitialAgent agent = loader.agent;
 			ValueHolder holder = agent.adHolder;
 
             ValueHolder backup;
@@ -85,7 +85,7 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
 
 	@Override
 	public final void onError(Ad ad, AdError error) {
-		((InterstitialAdDispatcher) dispatcher).listener.ifPresent(new MultiAction(12, this, error));
+		dispatcher.listener.ifPresent(new MultiAction(12, this, error));
 	}
 
 	@Override

@@ -19,13 +19,13 @@ public final class WindowFlagProvider {
          setter = new CutoutCompat(29);
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          // Brand matching is exact and case-sensitive against lowercase names.
-         if ("huawei".equals((String)DeviceInfo.current().brand)) {
+         if ("huawei".equals(DeviceInfo.current().brand)) {
             setter = new DisplayCutoutHelper(0);
-         } else if ("oppo".equals((String)DeviceInfo.current().brand)) {
+         } else if ("oppo".equals(DeviceInfo.current().brand)) {
             setter = new DisplayCutoutHelper(2);
-         } else if ("vivo".equals((String)DeviceInfo.current().brand)) {
+         } else if ("vivo".equals(DeviceInfo.current().brand)) {
             setter = new DisplayCutoutHelper(0);
-         } else if ("xiaomi".equals((String)DeviceInfo.current().brand)) {
+         } else if ("xiaomi".equals(DeviceInfo.current().brand)) {
             setter = new DisplayCutoutHelper(1);
          } else {
             // flagSetter can be null, so callers must check it before use.

@@ -1,7 +1,0 @@
-package ad;
-
-/**
- * Marks what receives show events from the plug-in.
- */
-public interface AdEventListener {
-}

@@ -1,7 +1,0 @@
-package ad;
-
-/**
- * Marks what receives load events from the plug-in.
- */
-public interface AdLoadListener {
-}
