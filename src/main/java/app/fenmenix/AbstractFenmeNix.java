@@ -30,8 +30,7 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 
 	@Override
 	public final void hide() {
-		ValueHolder holder = containerHolder;
-		Object obj = holder.value;
+		Object obj = containerHolder.value;
 		if (obj != null) {
 			FloatContainer container = (FloatContainer) obj;
 			// The container is hidden first, then detached, so isShow() reports false afterwards.
@@ -75,10 +74,9 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 
 	@Override
 	public final boolean isShow() {
-		ValueHolder holder = containerHolder;
 		// isShown() is true only while the container is attached and it and all its ancestors are
 		// visible.
-		return holder.isPresent() && ((FloatContainer) holder.get()).isShown();
+		return containerHolder.isPresent() && ((FloatContainer) containerHolder.get()).isShown();
 	}
 
     @Override

@@ -43,13 +43,12 @@ public final class AdLoadAction implements Function, Consumer, Action {
 			case 1: {
 				// obj must hold a value before the overlay is touched.
 				Guards.requireValue(obj);
-				NativeInterstitialAd ad = owner;
 
-				ValueHolder holder = ad.containerHolder;
+				ValueHolder holder = owner.containerHolder;
                 // With no overlay, the listener gets SHOW_FAILED. Otherwise the overlay is filled
                 // by ContainerAction type 0.
-                holder.ifAbsent(new AdLoadAction(ad, 3));
-                holder.ifPresent(new ContainerAction(ad, 0));
+                holder.ifAbsent(new AdLoadAction(owner, 3));
+                holder.ifPresent(new ContainerAction(owner, 0));
 				break;
 			}
 			case 4:
@@ -70,9 +69,8 @@ public final class AdLoadAction implements Function, Consumer, Action {
 	@Override
 	public final Object apply(Object obj) {
 		Guards.requireValue(obj);
-		NativeInterstitialAd ad = owner;
 		// Always returns null after beforeShow().
-		ad.beforeShow();
+		owner.beforeShow();
 		return null;
 	}
 

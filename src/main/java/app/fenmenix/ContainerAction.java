@@ -20,17 +20,16 @@ public final class ContainerAction implements Consumer {
 		switch (type) {
 			case 0: {
 				FrameLayout container = (FrameLayout) obj;
-				NativeInterstitialAd ad = owner;
 
 				// Old ad views are cleared before a container is selected, so repeated shows do
 				// not stack.
 				container.removeAllViews();
-				ad.selectContainer();
+				owner.selectContainer();
 
-				ValueHolder holder = ad.adContainerHolder;
+				ValueHolder holder = owner.adContainerHolder;
                 // When no container could be inflated, the listener gets SHOW_FAILED via type 5.
-                holder.ifAbsent(new AdLoadAction(ad, 5));
-                holder.map(new ViewCallbackFunction(9)).ifPresent(new ViewBindAction(ad, null, container, 3));
+                holder.ifAbsent(new AdLoadAction(owner, 5));
+                holder.map(new ViewCallbackFunction(9)).ifPresent(new ViewBindAction(owner, null, container, 3));
 				break;
 			}
 			default:

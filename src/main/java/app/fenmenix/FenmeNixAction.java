@@ -65,7 +65,6 @@ public final class FenmeNixAction implements Consumer, Function, Action {
 	@Override
 	public final Object apply(Object obj) {
         FloatContainer container = (FloatContainer) obj;
-        AbstractFenmeNix ad = owner;
 
         // A view may have only one parent, so the container is detached before addView.
         ViewParent parent = container.getParent();
@@ -74,7 +73,7 @@ public final class FenmeNixAction implements Consumer, Function, Action {
         }
 
         // The float icon takes a fifth of the shorter screen side
-        Activity activity = ad.activity;
+        Activity activity = owner.activity;
         int minWindowLength = Math.min(
                 activity.getWindowManager().getDefaultDisplay().getWidth(),
                 activity.getWindowManager().getDefaultDisplay().getHeight()

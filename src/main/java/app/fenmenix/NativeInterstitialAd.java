@@ -6,14 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import adcore.ContainerFinder;
-import agent.InterstitialAgent;
 import api.InterstitialAdController;
 import common.Guards;
 import conf.ConfSync;
 import dispatch.InterstitialAdDispatcher;
 import error.AdError;
 import model.Ad;
-import model.CallbackDispatcher;
 import model.InterstitialAd;
 import util.ValueHolder;
 
@@ -48,8 +46,7 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
 	public final void show() {
 		// A second show() while the overlay is visible does nothing.
 		if (!isShow()) {
-			InterstitialAgent agent = loader.agent;
-			ValueHolder holder = agent.adHolder;
+			ValueHolder holder = loader.agent.adHolder;
 
             ValueHolder backup;
             // With no loaded ad, backup stays empty and the listener gets NOT_READY.
@@ -79,7 +76,6 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
 
     @Override
     public final void loadAd() {
-    	CallbackDispatcher configuration = (CallbackDispatcher) dispatcher;
 		loader.loadAd();
     }
 

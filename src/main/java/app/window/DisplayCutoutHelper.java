@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import bootstrap.Bootstrap;
-
 import checks.Checks;
 
 import com.tencent.mmkv.MMKV;
@@ -63,7 +61,6 @@ public final class DisplayCutoutHelper implements WindowFlagSetter {
     * 1.
     */
    public static int incrementCount(String key) {
-      int flag = Bootstrap.flag;
       MMKV reader = KvStore.mmkv;
       Checks.checkNotNull(reader);
       int count = reader.decodeInt(key, 0) + 1;

@@ -24,10 +24,7 @@ public abstract class AdWrapperBase extends BaseAd implements LoadCallback, Inte
 
 
     public final Holder containerHolder = new Holder();
-    public final Holder contentHolder;
-    {
-        this.contentHolder = new Holder();
-    }
+    public final Holder contentHolder = new Holder();
 
 
     public AdWrapperBase(Activity activity, MapWrapper mapWrapper, Ad ad, AdCallbacks callbacks) {

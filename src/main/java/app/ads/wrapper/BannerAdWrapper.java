@@ -8,8 +8,6 @@ import com.leyun.ads.R;
 import com.leyun.ads.SelfRenderAdContainer;
 import com.leyun.core.tool.MapWrapper;
 
-import java.util.Objects;
-
 import adapter.BannerAdapter;
 import callbacks.BannerCallbacks;
 import config.PlacementConfig;
@@ -18,8 +16,6 @@ import ops.ViewOps;
 import sdk.LoadCallback;
 import sdk.LoadError;
 import sdk.LoadedAd;
-import startup.AdSdk;
-import state.SdkState;
 
 /**
  * Banner adapter. It loads one ad at a time into an inflated SelfRenderAdContainer and binds it
@@ -72,10 +68,9 @@ public final class BannerAdWrapper extends AdWrapperBase implements BannerAdapte
             }
             containerHolder.ifPresent(new ViewOps(4));
 
-            SdkState sdkState = AdSdk.state;
-            String num = PlacementConfig.getInstance().resolve(this.getPlacementId());
+            String placementId = PlacementConfig.getInstance().resolve(this.getPlacementId());
 
-            AdRequests.load(num, (LoadCallback) loadCallback.value);
+            AdRequests.load(placementId, (LoadCallback) loadCallback.value);
         }
     }
 
@@ -147,20 +142,16 @@ public final class BannerAdWrapper extends AdWrapperBase implements BannerAdapte
         // Stored before listeners are told, so the bind below and the attach listener can find it.
         contentHolder.value = loadedAd;
 
-        BannerCallbacks opt = getCallbacks();
-        opt.listener.ifPresent(new BannerEventConsumer(this, 6));
+        getCallbacks().listener.ifPresent(new BannerEventConsumer(this, 6));
         if (!ready) {
-            opt.listener.ifPresent(new BannerEventConsumer(this, 8));
+            getCallbacks().listener.ifPresent(new BannerEventConsumer(this, 8));
         } else {
             BannerAd adView = (BannerAd) ad;
             // Already in a window, the content binds at once; otherwise binding waits for the next
             // attach.
             if (adView.isAttachedToWindow()) {
                 contentHolder.ifPresent(new BannerEventConsumer(this, 9));
-                Objects.toString(getAdType());
             } else {
-                Objects.toString(getAdType());
-
                 // Binds the content once the banner view gets attached
                 adView.removeOnAttachStateChangeListener(attachListener);
                 adView.addOnAttachStateChangeListener(attachListener);

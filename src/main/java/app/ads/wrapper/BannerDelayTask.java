@@ -18,7 +18,6 @@ public final class BannerDelayTask implements Runnable {
 
     @Override
     public void run() {
-        BannerAdWrapper owner = this.owner;
         switch (step) {
             case 0:
                 owner.release();

@@ -27,8 +27,6 @@ public final class BannerEventConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        BannerAdWrapper owner = this.owner;
-
         switch (eventType) {
             case 0:
                 ((BannerAdListener) o).onAdClicked(owner.ad);

@@ -20,8 +20,6 @@ import ops.ViewOps;
 import sdk.LoadCallback;
 import sdk.LoadError;
 import sdk.LoadedAd;
-import startup.AdSdk;
-import state.SdkState;
 
 /**
  * Interstitial adapter. The inflated template is wrapped in a centered FrameLayout root, and
@@ -71,10 +69,9 @@ public final class InterstitialAdWrapper extends AdWrapperBase implements Inters
             }
             containerHolder.ifPresent(new ViewOps(14));
 
-            SdkState sdkState = AdSdk.state;
-            String num = PlacementConfig.getInstance().resolve(this.getPlacementId());
+            String placementId = PlacementConfig.getInstance().resolve(this.getPlacementId());
 
-            AdRequests.load(num, (LoadCallback) loadCallback.value);
+            AdRequests.load(placementId, (LoadCallback) loadCallback.value);
         }
     }
 
@@ -144,8 +141,7 @@ public final class InterstitialAdWrapper extends AdWrapperBase implements Inters
 
         contentHolder.value = loadedAd;
 
-        InterstitialCallbacks opt = getCallbacks();
-        opt.listener.ifPresent(new InterstitialEventConsumer(this, 6));
+        getCallbacks().listener.ifPresent(new InterstitialEventConsumer(this, 6));
     }
 
 

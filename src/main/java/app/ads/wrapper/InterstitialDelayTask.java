@@ -20,7 +20,6 @@ public final class InterstitialDelayTask implements Runnable {
 
     @Override
     public void run() {
-        AdWrapperBase owner = this.owner;
         switch (step) {
             case 0:
                 // The container goes first, then the content is dropped and contentHolder is

@@ -25,9 +25,6 @@ public final class InterstitialErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        AdWrapperBase owner = this.owner;
-        LoadError errorInfo = this.errorInfo;
-
         switch (eventType) {
             // Both event types send the same converted error. Here load failure passes 0 and
             // render failure 1, the reverse of the banner and native wrappers.

@@ -24,8 +24,6 @@ public final class InterstitialEventConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        InterstitialAdWrapper owner = this.owner;
-
         switch (eventType) {
             case 0:
                 ((FrameLayout) o).postDelayed(new InterstitialDelayTask(owner, 0), 100L);

@@ -18,8 +18,6 @@ import ops.ViewOps;
 import sdk.LoadCallback;
 import sdk.LoadError;
 import sdk.LoadedAd;
-import startup.AdSdk;
-import state.SdkState;
 
 /**
  * Native adapter. A host FrameLayout is placed in the activity's ad layout, and loaded content is
@@ -85,10 +83,9 @@ public final class NativeAdWrapper extends AdWrapperBase implements NativeAdapte
             }
             containerHolder.ifPresent(new ViewOps(10));
 
-            SdkState sdkState = AdSdk.state;
-            String num = PlacementConfig.getInstance().resolve(this.getPlacementId());
+            String placementId = PlacementConfig.getInstance().resolve(this.getPlacementId());
 
-            AdRequests.load(num, (LoadCallback) loadCallback.value);
+            AdRequests.load(placementId, (LoadCallback) loadCallback.value);
         }
     }
 
@@ -150,8 +147,7 @@ public final class NativeAdWrapper extends AdWrapperBase implements NativeAdapte
 
         contentHolder.value = loadedAd;
 
-        NativeCallbacks opt = getCallbacks();
-        opt.listener.ifPresent(new NativeEventConsumer(this, 1));
+        getCallbacks().listener.ifPresent(new NativeEventConsumer(this, 1));
     }
 
 

@@ -18,7 +18,6 @@ public final class NativeDelayTask implements Runnable {
 
     @Override
     public void run() {
-        NativeAdWrapper owner = this.owner;
         switch (step) {
             case 0:
                 owner.closeAd();

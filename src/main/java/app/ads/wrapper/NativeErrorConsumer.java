@@ -25,9 +25,6 @@ public final class NativeErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        LoadError errorInfo = this.errorInfo;
-        AdWrapperBase owner = this.owner;
-
         switch (eventType) {
             // Both event types send the same converted error; load failure passes 1 and render
             // failure 0.

@@ -33,14 +33,12 @@ public final class NativeEventConsumer implements Consumer, Mapper, HolderFiller
 
     @Override
     public void run() {
-        NativeAdWrapper owner = this.owner;
         owner.getCallbacks().listener.ifPresent(new NativeEventConsumer(owner, 14));
     }
 
 
     @Override
     public void fill(Holder holder) {
-        NativeAdWrapper owner = this.owner;
         // Supplies a fresh host FrameLayout to an empty holder.
         holder.value = new FrameLayout(owner.activity);
     }
@@ -51,7 +49,6 @@ public final class NativeEventConsumer implements Consumer, Mapper, HolderFiller
         // Called from loadAd through nativeHolder.map with the host view, which is returned
         // unchanged.
         FrameLayout view = (FrameLayout) o;
-        NativeAdWrapper owner = this.owner;
 
         // Wraps the container and adds it to the activity's ad layout while it has no parent
         if (view.getParent() == null) {
@@ -78,8 +75,6 @@ public final class NativeEventConsumer implements Consumer, Mapper, HolderFiller
 
     @Override
     public void accept(Object o) {
-        NativeAdWrapper owner = this.owner;
-
         switch (eventType) {
             case 0:
                 ((NativeAdListener) o).onDisplayed(owner.ad);

@@ -1,8 +1,0 @@
-package bootstrap;
-
-/**
- * The start-up flag the helpers read.
- */
-public final class Bootstrap {
-   public static int flag;
-}
