@@ -45,8 +45,7 @@ public abstract class AbstractFenmeNix extends BaseAd implements FloatAdControll
 	@Override
 	public final void show() {
 		// After beforeShow, a present listener receives NOT_READY through FenmeNixAction type 0
-		// when nothing is loaded. Mended: it got NOT_READY even with a loaded ad, and nothing was
-		// attached; now the container is attached through FenmeNixAction and the ad bound into it.
+		// when nothing is loaded; else the container is attached and the ad bound into it.
 		beforeShow();
 		if (!loader.agent.adHolder.isPresent()) {
 			dispatcher.listener.ifPresent(new FenmeNixAction(this, 0));

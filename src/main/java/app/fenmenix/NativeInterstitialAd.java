@@ -56,7 +56,6 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
                 Guards.requireValue(holder.value);
                 // beforeShow() runs only when the agent holds a loaded ad.
                 beforeShow();
-                // Mended: this was ValueHolder.of(null), empty, so a loaded ad got NOT_READY too.
                 backup = ValueHolder.of(holder.value);
             }
 

@@ -69,7 +69,6 @@ public final class SelfRenderFenmeNixByType extends AbstractFenmeNix {
             case 3: {
                 ValueHolder holder = layoutHolder;
                 if (holder.value == null) {
-                    // Mended: 3 inflated v1, against the comment above; like the default, it is v4.
                     holder.value = inflateContainer(R.layout.self_render_float_ad_v4);
                 }
                 Object layout = holder.value;
