@@ -41,7 +41,7 @@ public class Holder {
     /**
      * A new holder of the mapped value; empty when this one is, or when the mapper gives null.
      */
-    public final Holder map(Mapper mapper) {
+    public Holder map(Mapper mapper) {
         return of(value != null ? mapper.apply(value) : null);
     }
 }

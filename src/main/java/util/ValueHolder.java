@@ -1,12 +1,12 @@
 package util;
 
-import function.Action;
-import function.Function;
+import functional.Action;
+import functional.Mapper;
 
 import holder.Holder;
 
 /**
- * The fenmenix side's Holder, with the function package's types.
+ * The fenmenix side's Holder: map gives a ValueHolder, and ifAbsent runs an action on none.
  */
 public class ValueHolder extends Holder {
 
@@ -16,8 +16,9 @@ public class ValueHolder extends Holder {
 		return holder;
 	}
 
-	public final ValueHolder map(Function function) {
-		return of(super.map(function).value);
+	@Override
+	public final ValueHolder map(Mapper mapper) {
+		return of(super.map(mapper).value);
 	}
 
 	public final void ifAbsent(Action action) {

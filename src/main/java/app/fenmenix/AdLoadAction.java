@@ -1,18 +1,18 @@
 package app.fenmenix;
 
 import adcore.InterstitialAdListener;
-import common.Guards;
+import checks.Checks;
 import error.AdError;
-import function.Action;
-import function.Consumer;
-import function.Function;
+import functional.Action;
+import functional.Consumer;
+import functional.Mapper;
 import util.ValueHolder;
 
 /**
  * run() maps 2 to 4 (NOT_READY), 3 to 6 (SHOW_FAILED) and anything else to 7 (SHOW_FAILED). An
  * accept() type not listed reports onDisplayed.
  */
-public final class AdLoadAction implements Function, Consumer, Action {
+public final class AdLoadAction implements Mapper, Consumer, Action {
 
     public final int type;
 	public final NativeInterstitialAd owner;
@@ -42,7 +42,7 @@ public final class AdLoadAction implements Function, Consumer, Action {
 		switch (type) {
 			case 1: {
 				// obj must hold a value before the overlay is touched.
-				Guards.requireValue(obj);
+				Checks.checkNotNull(obj);
 
 				ValueHolder holder = owner.containerHolder;
                 // With no overlay, the listener gets SHOW_FAILED. Otherwise the overlay is filled
@@ -68,7 +68,7 @@ public final class AdLoadAction implements Function, Consumer, Action {
 
 	@Override
 	public final Object apply(Object obj) {
-		Guards.requireValue(obj);
+		Checks.checkNotNull(obj);
 		// Always returns null after beforeShow().
 		owner.beforeShow();
 		return null;

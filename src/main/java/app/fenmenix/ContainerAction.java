@@ -2,7 +2,7 @@ package app.fenmenix;
 
 import android.widget.FrameLayout;
 
-import function.Consumer;
+import functional.Consumer;
 import util.ValueHolder;
 
 public final class ContainerAction implements Consumer {

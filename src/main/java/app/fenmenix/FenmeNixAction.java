@@ -7,9 +7,9 @@ import android.view.ViewParent;
 import adcore.ContainerFinder;
 import adcore.FloatIconAdListener;
 import error.AdError;
-import function.Action;
-import function.Consumer;
-import function.Function;
+import functional.Action;
+import functional.Consumer;
+import functional.Mapper;
 
 import com.leyun.core.statistics.ReportEventFactory;
 import com.leyun.core.view.FloatContainer;
@@ -19,7 +19,7 @@ import com.leyun.core.view.FloatContainer;
  * report SHOW_FAILED. accept() reports NOT_READY for 0 and 7, SHOW_FAILED for 8 and 10, and
  * otherwise only logs "s_floatIcon".
  */
-public final class FenmeNixAction implements Consumer, Function, Action {
+public final class FenmeNixAction implements Consumer, Mapper, Action {
 
     public final int type;
 	public final AbstractFenmeNix owner;

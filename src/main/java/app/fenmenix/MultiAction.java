@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import adcore.FloatIconAdListener;
 import adcore.InterstitialAdListener;
 import error.AdError;
-import function.Consumer;
+import functional.Consumer;
 
 /**
  * run(): 15 removes view second from parent first. accept(): 9 tells a float icon's listener,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import adcore.ContainerFinder;
 import api.InterstitialAdController;
-import common.Guards;
+import checks.Checks;
 import conf.ConfSync;
 import dispatch.InterstitialAdDispatcher;
 import error.AdError;
@@ -53,7 +53,7 @@ public abstract class NativeInterstitialAd extends BaseAd implements Interstitia
             if (!holder.isPresent()) {
                 backup = new ValueHolder();
             } else {
-                Guards.requireValue(holder.value);
+                Checks.checkNotNull(holder.value);
                 // beforeShow() runs only when the agent holds a loaded ad.
                 beforeShow();
                 backup = ValueHolder.of(holder.value);

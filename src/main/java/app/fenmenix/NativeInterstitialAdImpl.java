@@ -2,7 +2,7 @@ package app.fenmenix;
 
 import android.app.Activity;
 
-import checks.ParamChecks;
+import checks.Checks;
 import model.InterstitialAd;
 
 import com.leyun.ads.R;
@@ -20,9 +20,9 @@ public final class NativeInterstitialAdImpl extends NativeInterstitialAd {
 		super(activity, configuration, ad);
 		// These checks run only after the superclass constructor has already used all three
 		// arguments.
-		ParamChecks.checkParam(activity);
-		ParamChecks.checkParam(configuration);
-		ParamChecks.checkParam(ad);
+		Checks.checkNotNull(activity);
+		Checks.checkNotNull(configuration);
+		Checks.checkNotNull(ad);
 	}
 
 	@Override

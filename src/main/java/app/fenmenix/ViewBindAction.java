@@ -3,7 +3,7 @@ package app.fenmenix;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import function.Consumer;
+import functional.Consumer;
 import sdk.InteractionCallback;
 import sdk.LoadedAd;
 

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import dialog.DialogButtonListener;
-import function.Action;
-import function.Consumer;
-import function.Function;
+import functional.Action;
+import functional.Consumer;
+import functional.Mapper;
 import util.BooleanFlag;
 import util.Callback;
 import util.Task;
@@ -28,7 +28,7 @@ import com.leyun.xiaomiAdapter.ad.MiAdLoader;
  * Type codes select the behaviour. run() and onFinish() do nothing, and onClick only dismisses the
  * dialog.
  */
-public final class ViewCallbackFunction implements Action, Function, Consumer, DialogButtonListener, Callback, Task {
+public final class ViewCallbackFunction implements Action, Mapper, Consumer, DialogButtonListener, Callback, Task {
 
 	public final int type;
 

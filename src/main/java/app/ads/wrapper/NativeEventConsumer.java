@@ -3,7 +3,7 @@ package app.ads.wrapper;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import core.RootContainers;
+import adcore.ContainerFinder;
 import error.AdError;
 import functional.Action;
 import functional.Consumer;
@@ -55,7 +55,7 @@ public final class NativeEventConsumer implements Consumer, Mapper, HolderFiller
             Activity activity = owner.activity;
             // The result may be null. The view is then left without a parent but is still
             // returned.
-            final FrameLayout layoutContainer = RootContainers.obtain(activity, 2);
+            final FrameLayout layoutContainer = ContainerFinder.findContainer(activity, 2);
 
             if (layoutContainer != null) {
                 FrameLayout flAdWrapper = new FrameLayout(activity);

@@ -1,6 +1,6 @@
 package com.leyun.core.tool;
 
-import function.Action;
+import functional.Action;
 
 public final class Enhance {
 
